@@ -1,0 +1,24 @@
+package com.dratero.sqebook418sq;
+
+import android.app.Application;
+
+import b.v.a_2;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MyApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        //Init the google mobile ads SDK
+        a_2.b(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
+        });
+
+        //OpenApp Init
+        AppOpenManager appOpenManager = new AppOpenManager(this);
+    }
+}
