@@ -26,9 +26,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.i.b.e;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.ebook.reader.BookItem;
 import com.ebook.reader.GestureFilter;
 import com.ebook.reader.MoreButtonListener;
 import com.ebook.reader.NextButtonListener;
@@ -40,11 +39,13 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
+import com.reader.app.BookItem;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -97,20 +98,18 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
     }
 
     /**
-     * Back always ends in navigateUpTo(MainActivity), whether or not the drawer was open. Closing
-     * the drawer does not keep the user on this screen.
+     * Back closes the drawer when it is open and the reader stays; otherwise it goes up to
+     * MainActivity.
      */
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
         } else {
-            AppExitHelper.exitApp();
+            Intent intent = new Intent(DisplayActivity.this, MainActivity.class);
+            navigateUpTo(intent);
         }
-        // This runs after both branches, including the one that calls AppExitHelper.exitApp().
-        Intent intent = new Intent(DisplayActivity.this, MainActivity.class);
-        navigateUpTo(intent);
     }
 
     /**
@@ -145,11 +144,11 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         }
 
         // Initialize ads; the completion callback does nothing.
-        b.v.a_2.b(
+        MobileAds.initialize(
                 this,
                 new OnInitializationCompleteListener() {
                     @Override
-                    public void a(@NonNull InitializationStatus initializationStatus) {}
+                    public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
                 });
 
         // Create the bottom banner AdView. Set the adUnitId and add it to the view.
@@ -173,7 +172,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         // density = 411.4, which becomes 411.
         int adWidth = (int) (adWidthPixels/density);
 
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         bannerAd.setAdSize(adSize);
 
@@ -197,30 +196,30 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         // still null.
         ensureInterstitialAd();
 
-        // Every banner event requests a new ad, except e().
+        // Every banner event requests a new ad, except onAdLoaded().
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 bannerAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void c(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 bannerAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void O() {
+            public void onAdClicked() {
                 bannerAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 bannerAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
         });
@@ -241,7 +240,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
                 "If Problem Continues, Please Uninstall and Reinstall this App");
 
         // mutate() keeps the tint from changing other users of the same drawable resource.
-        Drawable newIcon = e.a0(drawable.mutate());
+        Drawable newIcon = DrawableCompat.wrap(drawable.mutate());
         newIcon.setTint(toolbarColor);
         // SRC_IN keeps the icon's shape and replaces its pixels with the font color, so the menu
         // icon always matches the text color.
@@ -268,8 +267,10 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         if (getIntent().getExtras() != null) {
             putPreference("Title", getIntent().getExtras().getString("Title"));
             putPreference("PageNo", getIntent().getExtras().getString("PageNo"));
-            // Clearing happens after both values have been copied into the preferences.
-            getIntent().getExtras().clear();
+            // Clearing happens after both values have been copied into the preferences. The
+            // intent's own extras are dropped (getExtras() returns a copy), so a recreated reader
+            // keeps the stored page.
+            getIntent().replaceExtras((Bundle) null);
         }
 
         // Show the page with the title and pageNo.
@@ -308,19 +309,19 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         FullScreenContentCallback fullScreenContentCallback =
                 new FullScreenContentCallback () {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
                         ensureInterstitialAd();
                     }
 
                     @Override
-                    public void b(AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
                         ensureInterstitialAd();
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialAd = null;
                         ensureInterstitialAd();
                     }
@@ -331,13 +332,13 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                         ensureInterstitialAd();
                     }
 
                     @Override
-                    public void b(InterstitialAd ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                         // The content callback is attached only once the ad has loaded, because it
                         // belongs to that ad object.
@@ -507,6 +508,35 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) { return super.onOptionsItemSelected(item); }
+
+    /**
+     * The drawer's "Index" opens IndexActivity and "More Books" opens SeriesActivity; the drawer
+     * closes after either choice.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.nav_index) {
+            startActivity(new Intent(this, IndexActivity.class));
+        } else if (item.getItemId() == R.id.nav_more_books) {
+            startActivity(new Intent(this, SeriesActivity.class));
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
+    /**
+     * A left swipe turns to the next page and a right swipe to the previous one, through the
+     * same listeners as the Next and Previous buttons.
+     */
+    @Override
+    public void onSwipe(int direction) {
+        if (direction == GestureFilter.SWIPE_LEFT) {
+            new NextButtonListener(this).onClick(null);
+        } else if (direction == GestureFilter.SWIPE_RIGHT) {
+            new PreviousButtonListener(this).onClick(null);
+        }
+    }
 
     /**
      * Rebuilds the list on every call with 506 entries in page order, one per page and not one per

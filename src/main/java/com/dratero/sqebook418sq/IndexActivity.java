@@ -12,8 +12,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.v.a_2;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -21,6 +19,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -147,7 +146,7 @@ public class IndexActivity extends AppCompatActivity {
         });
 
         //Initialize the ads SDK
-        a_2.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -165,7 +164,7 @@ public class IndexActivity extends AppCompatActivity {
         float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
 
         //Create screen aware ad size.
-        AdSize adSize = AdSize.a(this, (int) screenWidthDp);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) screenWidthDp);
 
         //Set the ad size for the ad view.
         bannerAdView.setAdSize(adSize);
@@ -186,7 +185,7 @@ public class IndexActivity extends AppCompatActivity {
         //Reload the banner ad on ad events
         bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 bannerAdView.loadAd(new AdRequest.Builder().build());
             }
 
@@ -196,16 +195,16 @@ public class IndexActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void O() {
+            public void onAdClicked() {
                 bannerAdView.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 bannerAdView.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -216,13 +215,13 @@ public class IndexActivity extends AppCompatActivity {
     public void loadInterstitialAd() {
         FullScreenContentCallback callback = new FullScreenContentCallback() {
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 interstitialAd = null;
                 loadNextInterstitialAd();
             }
 
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
                 loadNextInterstitialAd();
             }

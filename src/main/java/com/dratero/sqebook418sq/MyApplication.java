@@ -2,8 +2,7 @@ package com.dratero.sqebook418sq;
 
 import android.app.Application;
 
-import b.v.a_2;
-
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -13,7 +12,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         //Init the google mobile ads SDK
-        a_2.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });

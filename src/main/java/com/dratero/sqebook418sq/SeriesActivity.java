@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.a_2;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.reader.app.SeriesAdapter;
@@ -52,7 +51,7 @@ public class SeriesActivity extends AppCompatActivity {
         getDelegate().setSupportActionBar(toolbar);
 
         //Initialize the ads SDK
-        a_2.b(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -70,7 +69,7 @@ public class SeriesActivity extends AppCompatActivity {
         float screenWidthDp = displayMetrics.widthPixels / displayMetrics.density;
 
         //Create screen aware ad size.
-        AdSize adSize = AdSize.a(this, (int) screenWidthDp);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) screenWidthDp);
 
         //Set the ad size for the ad view.
         bannerAdView.setAdSize(adSize);
@@ -82,7 +81,7 @@ public class SeriesActivity extends AppCompatActivity {
         //Reload the banner ad on ad events
         bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 bannerAdView.loadAd(new AdRequest.Builder().build());
             }
 
@@ -92,16 +91,16 @@ public class SeriesActivity extends AppCompatActivity {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void O() {
+            public void onAdClicked() {
                 bannerAdView.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
                 bannerAdView.loadAd(new AdRequest.Builder().build());
             }
         });
