@@ -23,10 +23,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.ebook.reader.GestureFilter;
 import com.ebook.reader.MoreButtonListener;

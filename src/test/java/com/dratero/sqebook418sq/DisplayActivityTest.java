@@ -160,19 +160,22 @@ public class DisplayActivityTest {
         assertPage(reader, "58", "Dagon (1917)");
     }
 
-    private static void swipe(DisplayActivity reader, float fromX, float toX) {
+    private static void swipe(DisplayActivity reader, float fromX, float toX, float fromY, float toY) {
         long start = SystemClock.uptimeMillis();
-        reader.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, 300, 0));
-        reader.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
-        reader.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, toX, 300, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_MOVE,
+                (fromX + toX) / 2, (fromY + toY) / 2, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     @Test
-    public void aLeftSwipeTurnsToTheNextPageAndARightSwipeBack() {
+    public void aLeftSwipeTurnsToTheNextPageARightSwipeBackAndAScrollNeither() {
         DisplayActivity reader = open("60", "Dagon (1917)");
-        swipe(reader, 400, 50);
+        swipe(reader, 400, 50, 300, 300);
         assertPage(reader, "61", "Ex Oblivione (1921)");
-        swipe(reader, 50, 400);
+        swipe(reader, 50, 400, 300, 300);
+        assertPage(reader, "60", "Dagon (1917)");
+        swipe(reader, 200, 250, 500, 100);
         assertPage(reader, "60", "Dagon (1917)");
     }
 
