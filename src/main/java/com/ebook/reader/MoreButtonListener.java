@@ -60,6 +60,7 @@ public class MoreButtonListener implements View.OnClickListener, AdapterView.OnI
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setSelection(Integer.parseInt(activity.getPreference(indexKey)));
+        spinner.setTag(indexKey);
         spinner.setOnItemSelectedListener(this);
         layout.addView(spinner);
         return spinner;
@@ -67,16 +68,18 @@ public class MoreButtonListener implements View.OnClickListener, AdapterView.OnI
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // The spinners also report their preselected entry when the dialog opens: nothing changed.
+        String indexKey = (String) parent.getTag();
         String index = String.valueOf(position);
+        if (index.equals(activity.getPreference(indexKey))) {
+            return;
+        }
+        activity.putPreference(indexKey, index);
         if (parent == fontSizeSpinner) {
-            activity.putPreference("FontSizeSpinnerIndex", index);
             activity.putPreference("FontSize", FONT_SIZES[position]);
         } else if (parent == readModeSpinner) {
-            activity.putPreference("ReadModeSpinnerIndex", index);
             activity.putPreference("FontColor", String.valueOf(READ_MODE_COLORS[position][0]));
             activity.putPreference("BGColor", String.valueOf(READ_MODE_COLORS[position][1]));
-        } else {
-            activity.putPreference("FontFormatSpinnerIndex", index);
         }
         activity.showPage(activity.getPreference("PageNo"), activity.getPreference("Title"));
     }
