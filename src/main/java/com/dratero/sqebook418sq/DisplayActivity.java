@@ -449,10 +449,11 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         tvContent.setTextColor(fittingInt);
         tvTitle = findViewById(R.id.txtDisplayTitle);
         tvTitle.setTextColor(fittingInt);
-        // The toolbar title takes the text color, so the toolbar, page number and content always
-        // share one foreground color.
+        // The toolbar title and menu icon take the text color, so the toolbar, page number and
+        // content always share one foreground color.
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(fittingInt);
+        toolbar.getNavigationIcon().setTint(fittingInt);
         tvPageNo = findViewById(R.id.tvPageNo);
         tvPageNo.setTextColor(fittingInt);
 

@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -128,7 +132,17 @@ public class DisplayActivityTest {
         return found;
     }
 
+    /** The menu icon's colour, drawn as the toolbar draws it. */
+    private static int menuIconColor(DisplayActivity reader) {
+        Drawable icon = ((Toolbar) reader.findViewById(R.id.toolbar)).getNavigationIcon();
+        Bitmap bitmap = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        icon.setBounds(0, 0, 24, 24);
+        icon.draw(new Canvas(bitmap));
+        return bitmap.getPixel(12, 12);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReadingSettingIsStoredAndAppliedAtOnce() {
         DisplayActivity reader = open("58", "Dagon (1917)");
         reader.findViewById(R.id.btnMore).performClick();
@@ -157,7 +171,13 @@ public class DisplayActivityTest {
         assertEquals(Color.BLACK, content.getCurrentTextColor());
         assertEquals(Color.WHITE, ((ColorDrawable) reader.findViewById(R.id.layout_background).getBackground()).getColor());
         assertEquals(Typeface.BOLD_ITALIC, content.getTypeface().getStyle());
+        assertEquals(Color.BLACK, menuIconColor(reader));
         assertPage(reader, "58", "Dagon (1917)");
+
+        spinners.get(1).setSelection(0);
+        idle();
+        assertEquals(Color.WHITE, content.getCurrentTextColor());
+        assertEquals(Color.WHITE, menuIconColor(reader));
     }
 
     private static void swipe(DisplayActivity reader, float fromX, float toX, float fromY, float toY) {
