@@ -386,6 +386,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         try {
             AssetManager assets = getAssets();
             InputStream txtFile = assets.open(txtPagePathStr);
+            txtFile.close();
             fileNfound = false;
         } catch (Exception e) {
             fileNfound = true;
@@ -401,31 +402,32 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
 
             AssetManager assets = getAssets();
             InputStream txtFile = assets.open(filePathStr);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(txtFile));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(txtFile))) {
 
-            String brLine; // initially read Line value.
-            // The first line of every page file is dropped, so line 1 is never shown.
-            reader.readLine(); // Skip the first line.
+                String brLine; // initially read Line value.
+                // The first line of every page file is dropped, so line 1 is never shown.
+                reader.readLine(); // Skip the first line.
 
-            String titleManipulationText = getString(R.string.story_title_manipulation_text);
+                String titleManipulationText = getString(R.string.story_title_manipulation_text);
 
-            // Each remaining line becomes "\n\t\t" + line + "\n". Lines "A" and "B" therefore give
-            // "\n\t\tA\n\n\t\tB\n", which puts a blank line between every pair of lines and starts
-            // the text with a newline.
-            while ((brLine = reader.readLine()) != null) {
-                // A line is skipped only when it both contains the resource text and equals "".
-                // Every other line is kept, including one that contains that text.
-                if (brLine.contains(titleManipulationText)) {
-                    if (brLine.equals("")) {
-                        continue;
+                // Each remaining line becomes "\n\t\t" + line + "\n". Lines "A" and "B" therefore
+                // give "\n\t\tA\n\n\t\tB\n", which puts a blank line between every pair of lines
+                // and starts the text with a newline.
+                while ((brLine = reader.readLine()) != null) {
+                    // A line is skipped only when it both contains the resource text and equals "".
+                    // Every other line is kept, including one that contains that text.
+                    if (brLine.contains(titleManipulationText)) {
+                        if (brLine.equals("")) {
+                            continue;
+                        }
                     }
+                    contentBuilder.append("\n");
+
+                    // Indent each line.
+                    contentBuilder.append ("\t\t" + brLine);
+                    contentBuilder.append("\n");
+
                 }
-                contentBuilder.append("\n");
-
-                // Indent each line.
-                contentBuilder.append ("\t\t" + brLine);
-                contentBuilder.append("\n");
-
             }
 
             // Assign text from stringBuilder to tv.
