@@ -286,17 +286,17 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         prefsEditor.commit();
 
         // Page Navigation
-        navButton = (Button) findViewById(R.id.btnNext);
+        navButton = findViewById(R.id.btnNext);
         // Each listener gets this activity, which they can use to reach showPage, pageList and the
         // preferences.
         navButton.setOnClickListener(new NextButtonListener(this));
 
         // Page Navigation
-        navButton = (Button) findViewById(R.id.btnPrevious);
+        navButton = findViewById(R.id.btnPrevious);
         navButton.setOnClickListener(new PreviousButtonListener(this));
 
         // Page Navigation
-        navButton = (Button) findViewById(R.id.btnMore);
+        navButton = findViewById(R.id.btnMore);
         navButton.setOnClickListener(new MoreButtonListener(this));
     }
 

@@ -45,12 +45,12 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_list_white_24dp);
         toolbar.setTitle(getString(R.string.index_page_header));
         getDelegate().setSupportActionBar(toolbar);
 
-        bookListView = (ListView) findViewById(R.id.list);
+        bookListView = findViewById(R.id.list);
 
         books = new ArrayList<>();
         books.add(new BookItem("At the Mountains of Madness (1931)", "1",

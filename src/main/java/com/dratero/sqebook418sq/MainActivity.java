@@ -71,10 +71,10 @@ public class MainActivity extends AppCompatActivity {
         //Random Color for background of Main Image on every start of app
         Random rnd = new Random();
         int colorBG = rnd.nextInt() + 1;
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rlMainImage);
+        backgroundLayout = findViewById(R.id.rlMainImage);
         preferences = this.getSharedPreferences("InAppData", 0);
         backgroundLayout.setBackgroundColor(Integer.parseInt(preferences.getString("BGColor", "Test"))+colorBG);
-        backgroundLayout = (RelativeLayout) findViewById(R.id.rlMainImage);
+        backgroundLayout = findViewById(R.id.rlMainImage);
         backgroundLayout.setOnClickListener(new BackgroundClickListener(this));
 
         //Appr Rater

@@ -45,7 +45,7 @@ public class SeriesActivity extends AppCompatActivity {
         seriesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         seriesRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_list_white_24dp);
         toolbar.setTitle(R.string.more_books_series);
         getDelegate().setSupportActionBar(toolbar);
