@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        preferences = this.getSharedPreferences("InAppData", 0);
+        preferences = this.getSharedPreferences("InAppData", MODE_PRIVATE);
 
         //For default values of the preferences
         if(!preferences.contains("PageNo")) {
@@ -72,13 +72,13 @@ public class MainActivity extends AppCompatActivity {
         Random rnd = new Random();
         int colorBG = rnd.nextInt() + 1;
         backgroundLayout = findViewById(R.id.rlMainImage);
-        preferences = this.getSharedPreferences("InAppData", 0);
+        preferences = this.getSharedPreferences("InAppData", MODE_PRIVATE);
         backgroundLayout.setBackgroundColor(Integer.parseInt(preferences.getString("BGColor", "Test"))+colorBG);
         backgroundLayout = findViewById(R.id.rlMainImage);
         backgroundLayout.setOnClickListener(new BackgroundClickListener(this));
 
         //Appr Rater
-        SharedPreferences preferences = getSharedPreferences("apprater", 0);
+        SharedPreferences preferences = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         if (preferences.getBoolean("IsRequiredToReset", false)) {
             // Set the launch count to 1
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void savePreference(String key_word, String data){
-        preferences = this.getSharedPreferences("InAppData", 0);
+        preferences = this.getSharedPreferences("InAppData", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         preferencesEditor.putString(key_word,data);
         preferencesEditor.commit();
