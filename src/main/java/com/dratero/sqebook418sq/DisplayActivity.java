@@ -226,8 +226,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         // Set the toolbar and drawer
         Toolbar toolbar = findViewById(R.id.toolbar);
         // "FontColor" must parse as an int. The "Test" fallback throws NumberFormatException here.
-        // Math.round on an int is a no-op.
-        Integer toolbarColor = Math.round(Integer.parseInt(getPreference("FontColor")));
+        Integer toolbarColor = Integer.parseInt(getPreference("FontColor"));
 
         Drawable drawable = getResources().getDrawable(R.drawable.ic_menu_black_24dp);
         Objects.requireNonNull(drawable, "Some Thing Went Wrong, Please Close and Reopen this app. " +
@@ -377,7 +376,6 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         tvPageNo.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 
         StringBuilder contentBuilder = new StringBuilder();
-        String contentUnBuilt;
         // Try to open given .txt page; fall back to the "S" file if it is missing.
 
         TextView tvContent = findViewById(R.id.txtDisplayContent);
@@ -431,8 +429,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
             }
 
             // Assign text from stringBuilder to tv.
-            contentUnBuilt = contentBuilder.toString();
-            tvContent.setText(contentUnBuilt);
+            tvContent.setText(contentBuilder.toString());
 
         } catch (IOException ex) {
         }
@@ -444,7 +441,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
 
         //------------------------------
         // Font color:
-        Integer fittingInt = Math.round(Integer.parseInt(getPreference("FontColor")));
+        Integer fittingInt = Integer.parseInt(getPreference("FontColor"));
         putPreference("FontColor", fittingInt.toString());
         // Change fonts...
         tvContent = findViewById(R.id.txtDisplayContent);
@@ -461,7 +458,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
 
         //------------------------------
         // Background color:
-        fittingInt = Math.round(Integer.parseInt(getPreference("BGColor")));
+        fittingInt = Integer.parseInt(getPreference("BGColor"));
         putPreference("BGColor", fittingInt.toString());
         // Change backgrounds...
         RelativeLayout layout_background = findViewById(R.id.layout_background);
@@ -1065,8 +1062,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         // are seen. A missing key returns "Test", and callers that parse the value as a number
         // throw on it.
         prefs = getSharedPreferences("InAppData", Context.MODE_PRIVATE); //Defines the Shared Preference
-        String fetchedPref = prefs.getString(key, "Test");
-        return fetchedPref;
+        return prefs.getString(key, "Test");
     }
 
     /**
@@ -1085,7 +1081,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
      */
     public void setFontSize(Float number) {
 
-        putPreference("FontSize", Integer.valueOf (Math.round(number)).toString());
+        putPreference("FontSize", String.valueOf(Math.round(number)));
 
         TextView tvContent = findViewById(R.id.txtDisplayContent);
         tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, number);

@@ -18,6 +18,6 @@ public class MyApplication extends Application {
         });
 
         //OpenApp Init
-        AppOpenManager appOpenManager = new AppOpenManager(this);
+        new AppOpenManager(this);
     }
 }
