@@ -248,12 +248,12 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         // The toggle is added as a listener, but syncState is not called here.
-        drawer.addDrawerListener(mDrawerToggle);
+        drawer.addDrawerListener(drawerToggle);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -359,7 +359,7 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
         String txtPageSumryStr = "files/C_" + pageNo + "S.txt";
         String filePathStr; // File path string to access file in assets folder
         //boolean:
-        boolean fileNfound = false;
+        boolean fileNotFound = false;
 
         //Preference section:
         putPreference("PageNo", pageNo);
@@ -385,14 +385,14 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
             AssetManager assets = getAssets();
             InputStream txtFile = assets.open(txtPagePathStr);
             txtFile.close();
-            fileNfound = false;
+            fileNotFound = false;
         } catch (Exception e) {
-            fileNfound = true;
+            fileNotFound = true;
         }
         // If the chosen file also cannot be opened or read, the IOException is swallowed and the
         // content view keeps whatever text it showed before.
         try {
-            if (fileNfound == true) {
+            if (fileNotFound == true) {
                 filePathStr = txtPageSumryStr;
             } else {
                 filePathStr = txtPagePathStr;
@@ -436,46 +436,46 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
 
         //------------------------------
         // Font size
-        Float thirdFontSize = Float.parseFloat(getPreference("FontSize"));
-        setFontSize(thirdFontSize); // setFontSize also saves value to Prefs.
+        Float fontSize = Float.parseFloat(getPreference("FontSize"));
+        setFontSize(fontSize); // setFontSize also saves value to Prefs.
 
         //------------------------------
         // Font color:
-        Integer fittingInt = Integer.parseInt(getPreference("FontColor"));
-        putPreference("FontColor", fittingInt.toString());
+        Integer color = Integer.parseInt(getPreference("FontColor"));
+        putPreference("FontColor", color.toString());
         // Change fonts...
         tvContent = findViewById(R.id.txtDisplayContent);
-        tvContent.setTextColor(fittingInt);
+        tvContent.setTextColor(color);
         tvTitle = findViewById(R.id.txtDisplayTitle);
-        tvTitle.setTextColor(fittingInt);
+        tvTitle.setTextColor(color);
         // The toolbar title and menu icon take the text color, so the toolbar, page number and
         // content always share one foreground color.
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(fittingInt);
-        toolbar.getNavigationIcon().setTint(fittingInt);
+        toolbar.setTitleTextColor(color);
+        toolbar.getNavigationIcon().setTint(color);
         tvPageNo = findViewById(R.id.tvPageNo);
-        tvPageNo.setTextColor(fittingInt);
+        tvPageNo.setTextColor(color);
 
         //------------------------------
         // Background color:
-        fittingInt = Integer.parseInt(getPreference("BGColor"));
-        putPreference("BGColor", fittingInt.toString());
+        color = Integer.parseInt(getPreference("BGColor"));
+        putPreference("BGColor", color.toString());
         // Change backgrounds...
         RelativeLayout layout_background = findViewById(R.id.layout_background);
-        layout_background.setBackgroundColor(fittingInt);
-        DrawerLayout linearLayout_whiteArea = findViewById( R.id.drawer_layout );
-        linearLayout_whiteArea.setBackgroundColor(fittingInt);
+        layout_background.setBackgroundColor(color);
+        DrawerLayout drawerLayout = findViewById( R.id.drawer_layout );
+        drawerLayout.setBackgroundColor(color);
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackgroundColor(fittingInt);
+        toolbar.setBackgroundColor(color);
 
         //---------------------------------------
         // Font format:
         tvContent = findViewById(R.id.txtDisplayContent);
         tvTitle = findViewById(R.id.txtDisplayTitle);
-        String spinnerI = getPreference("FontFormatSpinnerIndex");
+        String fontFormatIndex = getPreference("FontFormatSpinnerIndex");
         // Indices "0" and "4" give the same result: normal content with a bold title. Any other
         // value leaves both typefaces as they were.
-        switch (spinnerI) {
+        switch (fontFormatIndex) {
             case "0":
                 tvContent.setTypeface(null, Typeface.NORMAL);
                 tvTitle.setTypeface(null, Typeface.BOLD);
@@ -1092,10 +1092,10 @@ public class DisplayActivity extends AppCompatActivity implements GestureFilter.
      * call blocks, and the first-run seeding in onCreate does eight separate writes. A null value
      * removes the key.
      */
-    public void putPreference(String leftArg, String rightArg) {
+    public void putPreference(String key, String value) {
         prefs = getSharedPreferences("InAppData", Context.MODE_PRIVATE); //Defines the Shared Preference
         prefsEditor = prefs.edit();
-        prefsEditor.putString(leftArg, rightArg);
+        prefsEditor.putString(key, value);
         prefsEditor.commit();
 
     }

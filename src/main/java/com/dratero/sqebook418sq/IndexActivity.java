@@ -127,11 +127,11 @@ public class IndexActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                BookItem selectItem = books.get(position);
+                BookItem selectedItem = books.get(position);
 
                 Intent intent = new Intent(view.getContext(), DisplayActivity.class);
-                intent.putExtra("Title", selectItem.title);
-                intent.putExtra("PageNo", selectItem.pageNo);
+                intent.putExtra("Title", selectedItem.title);
+                intent.putExtra("PageNo", selectedItem.pageNo);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intent, 0);
 
@@ -170,8 +170,8 @@ public class IndexActivity extends AppCompatActivity {
         bannerAdView.setAdSize(adSize);
 
         //Start loading the ads into the banner ad views.
-        AdRequest adRequestBuilder = new AdRequest.Builder().build();
-        bannerAdView.loadAd(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
 
         //Load the interstitial ad.
         loadInterstitialAd();

@@ -126,26 +126,26 @@ public class MainActivity extends AppCompatActivity {
                 editor.commit();
 
                 //Make the Button to Rate the app initliaze
-                Button b1 = new Button(MainActivity.this);
-                b1.setText("Rate App");
-                b1.setOnClickListener(new RateAppClickListener(d));
+                Button rateButton = new Button(MainActivity.this);
+                rateButton.setText("Rate App");
+                rateButton.setOnClickListener(new RateAppClickListener(d));
                 //Rate it Button Completed
 
-                Button b2 = new Button(MainActivity.this);
-                b2.setText("Remind me later");
-                b2.setOnClickListener(new RemindLaterClickListener(d));
+                Button remindLaterButton = new Button(MainActivity.this);
+                remindLaterButton.setText("Remind me later");
+                remindLaterButton.setOnClickListener(new RemindLaterClickListener(d));
                 //Remind me later Button Completed
 
-                Button b3 = new Button(MainActivity.this);
-                b3.setText("Share App");
-                b3.setOnClickListener(new ShareAppClickListener(d));
+                Button shareButton = new Button(MainActivity.this);
+                shareButton.setText("Share App");
+                shareButton.setOnClickListener(new ShareAppClickListener(d));
                 //Share App with Friends Button Completed
 
                 //Add Text for Rate the app
                 ll.addView(tv);
-                ll.addView(b1);
-                ll.addView(b2);
-                ll.addView(b3);
+                ll.addView(rateButton);
+                ll.addView(remindLaterButton);
+                ll.addView(shareButton);
                 d.setContentView(ll);
 
                 d.show();

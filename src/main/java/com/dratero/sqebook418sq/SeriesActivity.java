@@ -75,8 +75,8 @@ public class SeriesActivity extends AppCompatActivity {
         bannerAdView.setAdSize(adSize);
 
         //Start loading the ads into the banner ad views.
-        AdRequest adRequestBuilder = new AdRequest.Builder().build();
-        bannerAdView.loadAd(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
 
         //Reload the banner ad on ad events
         bannerAdView.setAdListener(new AdListener() {
